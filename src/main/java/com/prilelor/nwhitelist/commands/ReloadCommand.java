@@ -19,7 +19,7 @@ public class ReloadCommand {
     public void execute(CommandSender sender, String[] args) {
         // config.yml is re-read first, then the messages, so the success text below comes from the
         // freshly loaded messages.
-        plugin.reloadConfig();
+        plugin.getWhitelistManager().reload();
         messageUtils.reloadMessages();
         messageUtils.sendMessage(sender, messageUtils.getMessage("commands.reload.success"));
     }

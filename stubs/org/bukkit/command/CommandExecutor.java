@@ -1,0 +1,7 @@
+// Sustituto de la API del servidor Bukkit para que el plugin pueda ejecutarse aquí; no es la API real.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

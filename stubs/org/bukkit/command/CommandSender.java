@@ -1,0 +1,9 @@
+// Sustituto de la API del servidor Bukkit para que el plugin pueda ejecutarse aquí; no es la API real.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

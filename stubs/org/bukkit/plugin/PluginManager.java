@@ -1,0 +1,31 @@
+// Sustituto de la API del servidor Bukkit para que el plugin pueda ejecutarse aquí; no es la API real.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    /**
+     * Pasa el evento a cada método @EventHandler registrado que lo acepte.
+     */
+    public void callEvent(Object event) throws ReflectiveOperationException {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
+                }
+            }
+        }
+    }
+}
