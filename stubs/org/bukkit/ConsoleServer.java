@@ -89,7 +89,7 @@ public final class ConsoleServer {
         PlayerLoginEvent event = new PlayerLoginEvent(player);
         Bukkit.pluginManager.callEvent(event);
         if (event.getResult() == PlayerLoginEvent.Result.ALLOWED) {
-            Bukkit.players.removeIf(online -> online.getName().equalsIgnoreCase(player.getName()));
+            Bukkit.players.remove(Bukkit.getPlayerExact(player.getName()));
             Bukkit.players.add(player);
         }
         return event;
