@@ -4,8 +4,6 @@ import com.prilelor.nwhitelist.NWhitelist;
 import com.prilelor.nwhitelist.utils.MessageUtils;
 import com.prilelor.nwhitelist.utils.WhitelistManager;
 
-import java.util.List;
-
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -34,9 +32,8 @@ public class PlayerJoinListener implements Listener {
         String playerName = event.getPlayer().getName();
         // Matching is case-insensitive because the manager lowercases the name before lookup.
         if (!whitelistManager.isPlayerWhitelisted(playerName)) {
-            List<String> kickMessage = messageUtils.getKickMessage();
             // Each configured kick line becomes a separate line of the disconnect screen.
-            String kickReason = String.join("\n", kickMessage);
+            String kickReason = String.join("\n", messageUtils.getKickMessage());
             
             event.disallow(PlayerLoginEvent.Result.KICK_WHITELIST, kickReason);
         }
